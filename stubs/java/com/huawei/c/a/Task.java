@@ -1,0 +1,35 @@
+// Stand-in for the game-services SDK's task: it is already done, with a result or an exception,
+// and calls the listener that fits at once.
+package com.huawei.c.a;
+
+public class Task<T> {
+    private final T result;
+    private final Exception exception;
+
+    private Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public static <T> Task<T> succeeded(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> failed(Exception exception) {
+        return new Task<>(null, exception);
+    }
+
+    public Task<T> a(e<T> listener) {
+        if (exception == null) {
+            listener.onSuccess(result);
+        }
+        return this;
+    }
+
+    public Task<T> a(d listener) {
+        if (exception != null) {
+            listener.onFailure(exception);
+        }
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game-services SDK's failure with a status code.
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode) {
+        super("status " + statusCode);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
