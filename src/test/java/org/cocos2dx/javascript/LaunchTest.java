@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.bbyapk.zjlgw.huawei.R;
@@ -64,5 +64,13 @@ public class LaunchTest extends Screen {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(SdkConfig.isFirstToGame);
         assertTrue(JosAppsClient.lastParams != null);
+    }
+
+    @Test
+    public void backKeyIsIgnored() {
+        MainActivity activity = launch();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.jos.games.BuoyClient;
 import com.huawei.hms.support.account.AccountAuthManager;
+import com.huawei.hms.support.account.service.AccountAuthService;
 import com.huawei.openalliance.ad.inter.HiAd;
 
 import java.security.Permission;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** What the tests share: the launcher's start, the passing of time, and catching an exit. */
 abstract class Screen {
@@ -43,6 +46,14 @@ abstract class Screen {
         return activity;
     }
 
+    /** The sign-in screen that the activity started for result 999, taken off its started list. */
+    static Intent signInStarted(MainActivity activity) {
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(999, signIn.requestCode);
+        assertEquals(AccountAuthService.ACTION_SIGN_IN, shadowOf(activity).getNextStartedActivity().getAction());
+        return signIn.intent;
+    }
+
     static void pass(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -63,8 +74,14 @@ abstract class Screen {
         try {
             action.run();
             return null;
-        } catch (Exit exit) {
-            return exit.status;
+        } catch (RuntimeException e) {
+            // An exit from a click comes wrapped in the click's own exception.
+            for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+                if (cause instanceof Exit) {
+                    return ((Exit) cause).status;
+                }
+            }
+            throw e;
         } finally {
             System.setSecurityManager(old);
         }
