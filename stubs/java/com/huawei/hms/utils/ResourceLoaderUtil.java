@@ -9,8 +9,4 @@ public class ResourceLoaderUtil {
     public static void setmContext(Context context) {
         mContext = context;
     }
-
-    public static Context getmContext() {
-        return mContext;
-    }
 }
