@@ -37,10 +37,14 @@ abstract class Screen {
         return controller.get();
     }
 
-    /** A launch after consent was saved, with the 3 s to the consent check passed. */
-    MainActivity launchAgreed() {
+    static void saveConsent() {
         RuntimeEnvironment.getApplication().getSharedPreferences("file", Context.MODE_PRIVATE)
                 .edit().putBoolean("AGREE", true).commit();
+    }
+
+    /** A launch after consent was saved, with the 3 s to the consent check passed. */
+    MainActivity launchAgreed() {
+        saveConsent();
         MainActivity activity = launch();
         pass(3);
         return activity;

@@ -86,8 +86,7 @@ public class SdkInitTest extends Screen {
 
     @Test
     public void floatWindowShowsOnResumeOnlyAfterInitAndHidesOnPause() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("file", Context.MODE_PRIVATE)
-                .edit().putBoolean("AGREE", true).commit();
+        saveConsent();
         launch();
         assertFalse(BuoyClient.shown);
         pass(3);
