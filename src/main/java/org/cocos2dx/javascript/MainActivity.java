@@ -247,6 +247,7 @@ public class MainActivity extends Activity {
         try {
             open = getAssets().open(Path);
             TAG_TXT = getString(open);
+            open.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
