@@ -1,6 +1,8 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,6 +58,14 @@ abstract class Screen {
         assertEquals(999, signIn.requestCode);
         assertEquals(AccountAuthService.ACTION_SIGN_IN, shadowOf(activity).getNextStartedActivity().getAction());
         return signIn.intent;
+    }
+
+    /** The hand-over to the game: SplashActivity starts 1 s later and this screen finishes. */
+    static void assertGameStartsOneSecondLater(MainActivity activity) {
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        pass(1);
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     static void pass(int seconds) {

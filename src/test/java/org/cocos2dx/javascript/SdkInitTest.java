@@ -28,11 +28,7 @@ public class SdkInitTest extends Screen {
     public void noNetworkStartsGameOneSecondLaterWithoutSignIn() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity activity = launchAgreed();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        pass(1);
-        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertGameStartsOneSecondLater(launchAgreed());
         assertNull(JosAppsClient.lastParams);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,13 +29,6 @@ public class SignInTest extends Screen {
     private static void answerSignIn(MainActivity activity, String result) {
         Intent data = result == null ? null : new Intent().putExtra("HUAWEIID_SIGNIN_RESULT", result);
         shadowOf(activity).receiveResult(signInStarted(activity), Activity.RESULT_OK, data);
-    }
-
-    private static void assertGameStartsOneSecondLater(MainActivity activity) {
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        pass(1);
-        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
