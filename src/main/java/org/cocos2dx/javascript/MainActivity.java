@@ -20,8 +20,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bbyapk.zjlgw.huawei.R;
-import com.huawei.c.a.d;
-import com.huawei.c.a.e;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.AntiAddictionCallback;
 import com.huawei.hms.jos.AppParams;
@@ -470,7 +470,7 @@ public class MainActivity extends Activity {
                         // The anti-addiction exit callback ends the whole process.
                         System.exit(0);
                     }
-                })).a(new e<Void>() {
+                })).addOnSuccessListener(new OnSuccessListener<Void>() {
                     public void onSuccess(Void aVoid) {
                         // hasInit must be set before showFloatWindowNewWay, or that call does
                         // nothing. signIn comes last, so the player flow starts only after init.
@@ -485,7 +485,7 @@ public class MainActivity extends Activity {
                         //登录
                         signIn();
                     }
-                }).a(new d() {
+                }).addOnFailureListener(new OnFailureListener() {
                     public void onFailure(Exception e) {
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
@@ -527,7 +527,7 @@ public class MainActivity extends Activity {
      */
     public void signIn() {
         Log.d(TAG, "signIn");
-        AccountAuthManager.getService(this, getHuaweiIdParams()).silentSignIn().a(new e<AuthAccount>() {
+        AccountAuthManager.getService(this, getHuaweiIdParams()).silentSignIn().addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
             @Override
             public void onSuccess(AuthAccount authAccount) {
                 // Obtain the user's HUAWEI ID information.
@@ -535,7 +535,7 @@ public class MainActivity extends Activity {
                 Log.d(TAG, "display:" + authAccount.getDisplayName());
                 getGamePlayer();
             }
-        }).a(new d() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
@@ -564,7 +564,7 @@ public class MainActivity extends Activity {
         // Only success moves on to the game. Status 7400 or 7018 reruns init, which ends in signIn
         // again. Any other failure leaves the user here.
         Games.getPlayersClient(this).getGamePlayer()
-                .a(new e<Player>() {
+                .addOnSuccessListener(new OnSuccessListener<Player>() {
                     @Override
                     public void onSuccess(Player player) {
                         Log.d(TAG, "getGamePlayer onSuccess");
@@ -574,7 +574,7 @@ public class MainActivity extends Activity {
                         toCocos2d();
                     }
                 })
-                .a(new d() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         Log.d(TAG, "getGamePlayer onFailure");

@@ -3,7 +3,7 @@
 // them to call the anti-addiction callback.
 package com.huawei.hms.jos;
 
-import com.huawei.c.a.Task;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 
 public class JosAppsClient {

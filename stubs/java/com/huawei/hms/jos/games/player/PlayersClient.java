@@ -2,7 +2,7 @@
 // device, and fetching it fails with 7400 when nobody is signed in.
 package com.huawei.hms.jos.games.player;
 
-import com.huawei.c.a.Task;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;

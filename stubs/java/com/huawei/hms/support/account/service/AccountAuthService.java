@@ -5,7 +5,7 @@ package com.huawei.hms.support.account.service;
 
 import android.content.Intent;
 
-import com.huawei.c.a.Task;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;

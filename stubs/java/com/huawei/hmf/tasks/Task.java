@@ -1,6 +1,6 @@
 // Stand-in for the game-services SDK's task: it is already done, with a result or an exception,
 // and calls the listener that fits at once.
-package com.huawei.c.a;
+package com.huawei.hmf.tasks;
 
 public class Task<T> {
     private final T result;
@@ -19,14 +19,14 @@ public class Task<T> {
         return new Task<>(null, exception);
     }
 
-    public Task<T> a(e<T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         if (exception == null) {
             listener.onSuccess(result);
         }
         return this;
     }
 
-    public Task<T> a(d listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
             listener.onFailure(exception);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the game-services SDK's failure listener of a task.
-package com.huawei.c.a;
+package com.huawei.hmf.tasks;
 
-public interface d {
+public interface OnFailureListener {
     void onFailure(Exception exception);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the game-services SDK's success listener of a task.
-package com.huawei.c.a;
+package com.huawei.hmf.tasks;
 
-public interface e<T> {
+public interface OnSuccessListener<T> {
     void onSuccess(T result);
 }
