@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
 
         //获取屏幕宽高动态设置隐私政策界面宽高
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) this).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = dm.widthPixels;
         layoutParams.height = dm.heightPixels;
@@ -678,7 +678,7 @@ public class MainActivity extends Activity {
         private WeakReference<Context> contextRef;
 
         public UpdateCallback(Context context) {
-            this.contextRef = new WeakReference(context);
+            this.contextRef = new WeakReference<>(context);
         }
 
         public void onUpdateInfo(Intent intent) {
@@ -693,7 +693,7 @@ public class MainActivity extends Activity {
                 // 有新版本时显示更新弹窗
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                 if (info instanceof ApkUpgradeInfo) {
-                    Context context = (Context) this.contextRef.get();
+                    Context context = this.contextRef.get();
                     if (context != null) {
                         Log.i(this.tag, "showUpdateDialog");
                         JosApps.getAppUpdateClient(context)
