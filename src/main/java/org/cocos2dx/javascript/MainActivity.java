@@ -393,7 +393,7 @@ public class MainActivity extends Activity {
                     Log.d(TAG, "Sign in failed: " + signInResult.getStatus().getStatusCode());
                     showLogin();
                 }
-            } catch (JSONException var5) {
+            } catch (JSONException e) {
                 Log.d(TAG, "Failed to convert json from signInResult.");
             }
         } else {
@@ -489,20 +489,20 @@ public class MainActivity extends Activity {
                     public void onFailure(Exception e) {
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            int errorrCode = apiException.getStatusCode();
+                            int errorCode = apiException.getStatusCode();
                             // 7401 leads to a dialog whose only button exits. 7002 shows the
                             // network dialog. 907135003 reruns the whole init at once, including a
                             // new UpdateCallback. Other codes and non-ApiException failures leave
                             // the screen unchanged.
-                            if (errorrCode == 7401) {
+                            if (errorCode == 7401) {
                                 //用户已拒绝游戏协议
                                 Log.i(TAG, "has reject the protocol");
                                 showYinSi();
-                            } else if (errorrCode == 7002) {
+                            } else if (errorCode == 7002) {
                                 Log.i(TAG, "Network error");
                                 Show_NetworkWindow();
-                            } else if (errorrCode == 907135003) {
-                                Log.d(TAG, "init statusCode=" + errorrCode);
+                            } else if (errorCode == 907135003) {
+                                Log.d(TAG, "init statusCode=" + errorCode);
                                 huawei_SDK_init();
                             }
                         }
